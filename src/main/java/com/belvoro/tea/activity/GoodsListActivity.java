@@ -96,7 +96,8 @@ public class GoodsListActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.item_home_goods_rl:
                         startActivity(new Intent(mContext, GoodsDetailActivity.class)
-                                .putExtra("goodsId", "" + list.get(position).getGoodsId()));
+                                .putExtra("goodsId", "" + list.get(position).getGoodsId())
+                                .putExtra("link", list.get(position).getTicketUrl()));
                         break;
                     case R.id.item_home_goods_change_btn:
                         //buy
@@ -186,6 +187,7 @@ public class GoodsListActivity extends BaseActivity {
                         goodsListBean.setBuyMoney(b.getBuyMoney());
                         goodsListBean.setDiscount(b.getDiscount());
                         goodsListBean.setGoodsId(b.getGoodsId());
+                        goodsListBean.setTicketUrl(b.getTicketUrl());
                         list.add(goodsListBean);
                     }
                     if (list.size() == 0) {

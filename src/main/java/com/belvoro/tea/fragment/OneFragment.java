@@ -232,7 +232,7 @@ public class OneFragment extends Fragment {
                                 "com.taobao.browser.BrowserActivity");
                         startActivity(intent);
                     } else {
-                        startActivity(new Intent(mContext, TakeTicketActivity.class).putExtra("link", link).putExtra("goodsId", goodsId));
+                        startActivity(new Intent(mContext, TakeTicketActivity.class).putExtra("link", link).putExtra("goodsId", "" + bean.getData().getCid()));
                     }
                 }
 

@@ -133,8 +133,8 @@ public class TwoFragment extends Fragment {
                     mMineMoneyTv.setText(UtilBox.ddf.format(data.getMoney()));
                     serverPhone = data.getServerPhone();
                     qrCode = data.getQrCodeImage();
-                    version = data.getUpdateUrl();
-                    versionUrl = data.getVersionCode();
+                    version = data.getVersionCode();
+                    versionUrl = data.getUpdateUrl();
                 }
             }
         });

@@ -8,6 +8,7 @@ public class MyUrl {
     public static final String GET_CODE = baseUrl + "login/getCode";//获取验证码
     public static final String ABOUTS_US = baseUrl + "login/getUserAgreement";//关于我们
     public static final String REGISTER = baseUrl + "login/register";//注册
+    public static final String FORGET_PWD = baseUrl + "login/forgetPwd";//忘记密码
     public static final String HOME_LIST = baseUrl + "homeCenter/home";//首页列表
     public static final String BUY_TICKET = baseUrl + "homeCenter/buyDiscount";//购买优惠券
     public static final String GOODS_LIST = baseUrl + "homeCenter/goodsList";//商品列表

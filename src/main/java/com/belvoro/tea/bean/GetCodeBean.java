@@ -1,0 +1,4 @@
+package com.belvoro.tea.bean;
+
+public class GetCodeBean extends BaseBean {
+}

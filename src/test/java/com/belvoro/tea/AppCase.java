@@ -1,0 +1,136 @@
+package com.belvoro.tea;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belvoro.tea.stub.StubServer;
+import com.belvoro.tea.utils.SharedPreferenceUtil;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the app's tests: the stand-in backend, starting screens, tapping, waiting for answers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+    private static final AtomicLong PHONES = new AtomicLong(13800000000L + System.nanoTime() % 9000000);
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on okhttp's threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(View root, int id) {
+        idle();
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    protected static String newPhone() {
+        return "" + PHONES.incrementAndGet();
+    }
+
+    protected static String post(String path, String... keyValues) throws Exception {
+        FormEncodingBuilder body = new FormEncodingBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.add(keyValues[i], keyValues[i + 1]);
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.10/tea/" + path).post(body.build()).build())
+                .execute().body().string();
+    }
+
+    /** Registers a user with password abc123 through the backend and saves it as the logged-in user. */
+    protected StubServer.User loggedIn(String phone) throws Exception {
+        post("login/getCode", "telPhone", phone, "type", "1");
+        post("login/register", "telPhone", phone, "passWord", "abc123", "code", server.smsCode(phone, "1"), "type", "1");
+        StubServer.User user = server.user(phone);
+        SharedPreferenceUtil.SaveData("userId", "" + user.id);
+        SharedPreferenceUtil.SaveData("phone", phone);
+        return user;
+    }
+}

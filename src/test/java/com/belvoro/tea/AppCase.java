@@ -89,6 +89,10 @@ public abstract class AppCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -124,11 +128,16 @@ public abstract class AppCase {
                 .execute().body().string();
     }
 
-    /** Registers a user with password abc123 through the backend and saves it as the logged-in user. */
-    protected StubServer.User loggedIn(String phone) throws Exception {
+    /** Registers a user with password abc123 through the backend. */
+    protected StubServer.User registered(String phone) throws Exception {
         post("login/getCode", "telPhone", phone, "type", "1");
         post("login/register", "telPhone", phone, "passWord", "abc123", "code", server.smsCode(phone, "1"), "type", "1");
-        StubServer.User user = server.user(phone);
+        return server.user(phone);
+    }
+
+    /** A registered user, saved as the logged-in one. */
+    protected StubServer.User loggedIn(String phone) throws Exception {
+        StubServer.User user = registered(phone);
         SharedPreferenceUtil.SaveData("userId", "" + user.id);
         SharedPreferenceUtil.SaveData("phone", phone);
         return user;

@@ -42,7 +42,7 @@ public class AccountTest extends AppCase {
         assertEquals("登录", text(pre, R.id.login_pre_login_btn));
         assertEquals("注册", text(pre, R.id.login_pre_register_btn));
         click(pre, R.id.login_pre_login_btn);
-        assertEquals(LoginActivity.class.getName(), started(pre).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedClass());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class AccountTest extends AppCase {
     public void savedUserGoesStraightToMain() throws Exception {
         loggedIn(newPhone());
         Activity pre = open(LoginPreActivity.class);
-        assertEquals(MainActivity.class.getName(), started(pre).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startedClass());
         assertTrue(pre.isFinishing());
     }
 
@@ -110,7 +110,7 @@ public class AccountTest extends AppCase {
     }
 
     private String shownText(Class<? extends Activity> from) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(BannerDetailActivity.class.getName(), intent.getComponent().getClassName());
         WebView web = open(BannerDetailActivity.class, intent).findViewById(R.id.banner_detail_web);
         await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -129,7 +129,7 @@ public class AccountTest extends AppCase {
         awaitToast("登录成功");
         assertEquals("" + id, SharedPreferenceUtil.getStringData("userId"));
         assertEquals(phone, SharedPreferenceUtil.getStringData("phone"));
-        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startedClass());
         assertTrue(login.isFinishing());
         assertTrue(pre.isFinishing());
     }
@@ -158,7 +158,7 @@ public class AccountTest extends AppCase {
         String phone = newPhone();
         registered(phone);
         click(open(LoginActivity.class), R.id.login_forget_btn);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         ForgetPwdActivity forget = open(ForgetPwdActivity.class, intent);
         type(forget, R.id.forget_pwd_phone_et, phone);
         click(forget, R.id.forget_pwd_get_code_btn);
@@ -181,7 +181,7 @@ public class AccountTest extends AppCase {
         String phone = newPhone();
         loggedIn(phone);
         click(open(PersonInfoActivity.class), R.id.person_info_change_pwd_ll);
-        ModifyPwdActivity modify = open(ModifyPwdActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ModifyPwdActivity modify = open(ModifyPwdActivity.class, started());
         type(modify, R.id.modify_pwd_old_et, "abc123");
         type(modify, R.id.modify_pwd_new_et, "new123");
         type(modify, R.id.modify_pwd_again_et, "new123");
@@ -228,7 +228,7 @@ public class AccountTest extends AppCase {
         click(setting, R.id.setting_logout_btn);
         click(popup().getContentView(), R.id.pw_dialog_confirm);
         assertEquals("", SharedPreferenceUtil.getStringData("userId"));
-        assertEquals(LoginPreActivity.class.getName(), started(setting).getComponent().getClassName());
+        assertEquals(LoginPreActivity.class.getName(), startedClass());
         assertTrue(setting.isFinishing());
         assertTrue(main.isFinishing());
     }

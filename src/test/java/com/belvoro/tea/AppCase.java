@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -105,8 +110,47 @@ public abstract class AppCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    protected static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String startedClass() {
+        return started().getComponent().getClassName();
+    }
+
+    /** Lays the screen out, so that lists and pagers make their rows. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    protected static View row(Activity activity, int listId, int position) {
+        layout(activity);
+        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int rows(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** A finger dragged vertically by dy pixels over the view. */
+    protected static void drag(View view, float dy) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 600 : 600 + dy, 0));
+        }
+    }
+
+    /** The messages of the Dialog popups on screen. */
+    protected static List<String> dialogs() {
+        List<String> texts = new ArrayList<>();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View msg = WindowManagerGlobal.getInstance().getRootView(name).findViewById(R.id.pw_dialog_msg);
+            if (msg != null) {
+                texts.add(((TextView) msg).getText().toString());
+            }
+        }
+        return texts;
     }
 
     protected static void install(String packageName) {

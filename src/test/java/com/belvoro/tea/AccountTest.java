@@ -50,7 +50,7 @@ public class AccountTest extends AppCase {
         loggedIn(newPhone());
         Context app = RuntimeEnvironment.getApplication();
         Intent extras = new Intent().putExtra("type", "1").putExtra("goodsId", "1").putExtra("id", "101").putExtra("name", "绿茶")
-                .putExtra("link", "http://203.0.113.10/tea/ticket/1.html").putExtra("qrCode", "img/qr.png").putExtra("version", "1.0");
+                .putExtra("link", "http://203.0.113.10/tea/ticket/1.html").putExtra("version", "1.0");
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             assertNotNull(info.name, open(Class.forName(info.name).asSubclass(Activity.class), new Intent(extras)));
         }

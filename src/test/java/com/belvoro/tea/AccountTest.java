@@ -79,7 +79,11 @@ public class AccountTest extends AppCase {
         click(register, R.id.register_btn);
         awaitToast("注册成功");
         assertTrue(register.isFinishing());
-        assertEquals("abc123", server.user(phone).password);
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_phone_et, phone);
+        type(login, R.id.login_password_et, "abc123");
+        click(login, R.id.login_login_btn);
+        awaitToast("登录成功");
     }
 
     @Test

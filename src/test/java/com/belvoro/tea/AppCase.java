@@ -16,15 +16,18 @@ import android.widget.TextView;
 
 import com.belvoro.tea.stub.StubServer;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
+import com.bumptech.glide.Glide;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,14 @@ public abstract class AppCase {
     @Before
     public void startServer() {
         server = StubServer.start();
+    }
+
+    /** Glide outlives a test, and a load whose answer the test's end dropped would hold the next one of the same image. */
+    @After
+    public void forgetGlide() throws Exception {
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.tea.activity.AllTypeActivity;
@@ -22,6 +23,7 @@ import com.belvoro.tea.activity.MyTicketActivity;
 import com.belvoro.tea.activity.TakeTicketActivity;
 import com.belvoro.tea.stub.StubServer;
 import com.belvoro.tea.utils.UtilBox;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -63,6 +65,8 @@ public class ShoppingTest extends AppCase {
         assertEquals("淘宝价：168.00元", text(row, R.id.item_home_goods_tprice));
         assertEquals("可抵扣：30.00元", text(row, R.id.item_home_goods_discount));
         assertTrue(text(row, R.id.item_home_goods_sale_num).matches("销量：\\d+件"));
+        ImageView image = row.findViewById(R.id.item_home_goods_iv);
+        await(() -> image.getDrawable() instanceof GlideDrawable);
         assertEquals(8, rows(main, R.id.home_type_rv));
         assertEquals("红茶", text(row(main, R.id.home_type_rv, 1), R.id.item_type_tv));
         assertEquals("更多", text(row(main, R.id.home_type_rv, 7), R.id.item_type_tv));

@@ -79,7 +79,8 @@ public class MineTest extends AppCase {
     @Test
     public void messagesListTheServersMessages() throws Exception {
         user();
-        MsgActivity msg = open(MsgActivity.class);
+        click(mine(), R.id.mine_msg_btn);
+        MsgActivity msg = open(MsgActivity.class, started());
         await(() -> rows(msg, R.id.msg_list_rv) == 1);
         assertEquals("欢迎", text(row(msg, R.id.msg_list_rv, 0), R.id.item_msg_title));
         assertEquals(View.GONE, msg.findViewById(R.id.emptyDataIv).getVisibility());

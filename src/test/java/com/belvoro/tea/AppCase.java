@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.belvoro.tea.stub.StubServer;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.bumptech.glide.Glide;
+import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -85,6 +87,15 @@ public abstract class AppCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper until every request the app sent has had its answer handled. */
+    protected static void settle() throws Exception {
+        Field client = RequestCall.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).getDispatcher();
+        await(() -> dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() == 0);
+        idle();
     }
 
     protected static void awaitToast(String text) {

@@ -21,6 +21,7 @@ import com.belvoro.tea.activity.GoodsListActivity;
 import com.belvoro.tea.activity.MainActivity;
 import com.belvoro.tea.activity.MyTicketActivity;
 import com.belvoro.tea.activity.TakeTicketActivity;
+import com.belvoro.tea.bean.MyCenterEvent;
 import com.belvoro.tea.stub.StubServer;
 import com.belvoro.tea.utils.UtilBox;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -29,7 +30,10 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ShoppingTest extends AppCase {
     private static final String TICKET_2 = "http://203.0.113.10/tea/ticket/2.html";
@@ -169,6 +173,23 @@ public class ShoppingTest extends AppCase {
         awaitToast("购买成功");
         assertEquals(7, user.money, 0.001);
         assertTicketOpened(user, TICKET_2);
+    }
+
+    @Test
+    public void answersAfterTheMainScreenClosedChangeNothing() throws Exception {
+        loggedIn(newPhone()).money = 10;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        await(() -> rows(main, R.id.home_goods_rv) == 10);
+        click(main, R.id.main_mine_tv);
+        click(main, R.id.main_home_tv);
+        row(main, R.id.home_goods_rv, 1).findViewById(R.id.item_home_goods_change_btn).performClick();
+        popup().getContentView().findViewById(R.id.pw_dialog_confirm).performClick();
+        drag(main.findViewById(R.id.refresh), 400);
+        EventBus.getDefault().post(new MyCenterEvent());
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(started());
     }
 
     @Test

@@ -163,6 +163,9 @@ public class GoodsListActivity extends BaseActivity {
                     mRefresh.finishLoadmore();
                     mRefresh.finishRefreshing();
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -196,6 +199,8 @@ public class GoodsListActivity extends BaseActivity {
                         emptyDataIv.setVisibility(View.GONE);
                     }
                     mAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

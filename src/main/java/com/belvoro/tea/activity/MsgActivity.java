@@ -102,6 +102,9 @@ public class MsgActivity extends BaseActivity {
                             mRefresh.finishLoadmore();
                             mRefresh.finishRefreshing();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -124,6 +127,8 @@ public class MsgActivity extends BaseActivity {
                             } else {
                                 emptyDataIv.setVisibility(View.GONE);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -137,6 +137,9 @@ public class MyTicketActivity extends BaseActivity {
                             mRefresh.finishLoadmore();
                             mRefresh.finishRefreshing();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -159,6 +162,8 @@ public class MyTicketActivity extends BaseActivity {
                             } else {
                                 emptyDataIv.setVisibility(View.GONE);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

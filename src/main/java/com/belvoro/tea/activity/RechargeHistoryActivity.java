@@ -103,6 +103,9 @@ public class RechargeHistoryActivity extends BaseActivity {
                             mRefresh.finishLoadmore();
                             mRefresh.finishRefreshing();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -126,6 +129,8 @@ public class RechargeHistoryActivity extends BaseActivity {
                             } else {
                                 emptyDataIv.setVisibility(View.GONE);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

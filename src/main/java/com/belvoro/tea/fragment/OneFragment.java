@@ -83,6 +83,7 @@ public class OneFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        page = 1;
         initData();
         if(!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("phone"))){
             initPhoneQuery();
@@ -222,7 +223,7 @@ public class OneFragment extends Fragment {
                 Log.e("购买", "onResponse: " + response);
                 BuyBean bean = JSON.parseObject(response, BuyBean.class);
                 Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == 0 && isAdded()) {
                     if (UtilBox.checkPackage(mContext, "com.taobao.taobao")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
@@ -254,6 +255,9 @@ public class OneFragment extends Fragment {
                     mRefresh.finishLoadmore();
                     mRefresh.finishRefreshing();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 Log.e("首页数据", "onResponse: " + e.toString());
             }
 
@@ -266,7 +270,7 @@ public class OneFragment extends Fragment {
                 }
                 Log.e("首页数据", "onResponse: " + response);
                 HomeBean bean = JSON.parseObject(response, HomeBean.class);
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == 0 && mHomeBanner != null) {
                     banners.clear();
                     type.clear();
                     if (page == 1) {
@@ -328,6 +332,8 @@ public class OneFragment extends Fragment {
                     list.addAll(data.getGoodsList());
                     typeAdapter.notifyDataSetChanged();
                     mHomeListdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

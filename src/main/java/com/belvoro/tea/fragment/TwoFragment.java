@@ -123,7 +123,7 @@ public class TwoFragment extends Fragment {
                 UtilBox.dismissDialog();
                 Log.e("个人中心", "onResponse: " + response);
                 MyCenterBean myCenterBean = JSON.parseObject(response, MyCenterBean.class);
-                if (myCenterBean.getCode() == 0) {
+                if (myCenterBean.getCode() == 0 && mMyCenterHeadIv != null) {
                     MyCenterBean.DataBean data = myCenterBean.getData();
                     GlideUtil.ShowCircleImg(mContext, MyUrl.baseImg + data.getHeadUrl(), mMyCenterHeadIv);
                     mMyCenterNickname.setText(data.getNickname());

@@ -53,7 +53,7 @@ public class MyTicketAdapter extends RecyclerView.Adapter<MyTicketAdapter.ViewHo
         holder.mItemMyTicketTime.setText(UtilBox.dateformat2.format(new Date(list.get(position).getStartTime())) + "~" + UtilBox.dateformat2.format(new Date(list.get(position).getEndTime())));
         holder.mItemMyTicketMoney.setText(UtilBox.ddf.format(list.get(position).getTicketMoney()));
         holder.mItemMyTicketOldMoney.setText("原价：¥" + UtilBox.ddf.format(list.get(position).getOldMoney()));
-        holder.mItemMyTicketOldMoney.getPaint().setFlags(holder.mItemMyTicketOldMoney.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
+        holder.mItemMyTicketOldMoney.setPaintFlags(holder.mItemMyTicketOldMoney.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
         holder.mItemMyTicketCurMoney.setText("折扣后价：¥" + UtilBox.ddf.format(list.get(position).getCurMoney()));
         // The listener must be set before the first tap, or onClick throws a NullPointerException;
         // the position is fixed at bind time.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvoro.tea.R;
@@ -20,9 +19,9 @@ public abstract class BaseActivity extends FragmentActivity {
         mContext = this;
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_title_rl).setVisibility(showTitle() ? View.VISIBLE : View.GONE);
-        mTitleTv = (TextView) findViewById(R.id.base_title_tv);
+        mTitleTv = findViewById(R.id.base_title_tv);
         mTitleTv.setText(setTitleText());
-        mMoreTv = (TextView) findViewById(R.id.base_more_tv);
+        mMoreTv = findViewById(R.id.base_more_tv);
         mMoreTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +34,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 finish();
             }
         });
-        getLayoutInflater().inflate(setBaseView(), (ViewGroup) findViewById(R.id.base_content_fl));
+        getLayoutInflater().inflate(setBaseView(), findViewById(R.id.base_content_fl));
     }
 
     public abstract int setBaseView();

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.BuyBean;
 import com.belvoro.tea.bean.GoodsDetailBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.popupwindow.Dialog;
 import com.belvoro.tea.utils.Glide.GlideUtil;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
@@ -78,7 +79,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("goodsId", getIntent().getStringExtra("goodsId"));
-        OkHttpUtils.post().url("http://203.0.113.10/tea/homeCenter/goodsDetail").params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.GOODS_DETAIL).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
@@ -93,7 +94,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (bean.getCode() == 0) {
                     mGoodsDetailNv.setVisibility(View.VISIBLE);
                     GoodsDetailBean.DataBean data = bean.getData();
-                    GlideUtil.ShowImage(mContext, "http://203.0.113.10/tea/" + data.getFocusImage(), mGoodsDetailFocusIv);
+                    GlideUtil.ShowImage(mContext, MyUrl.baseImg + data.getFocusImage(), mGoodsDetailFocusIv);
                     mGoodsDetailTitle.setText(data.getTitle());
                     mGoodsDetailTprice.setText("淘宝价：" + UtilBox.ddf.format(data.gettPrice()) + "元");
                     mGoodsDetailDiscount.setText("可抵扣：" + UtilBox.ddf.format(data.getDiscount()) + "元");
@@ -146,7 +147,7 @@ public class GoodsDetailActivity extends BaseActivity {
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/tea/homeCenter/buyDiscount")
+                .url(MyUrl.BUY_TICKET)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -21,6 +21,7 @@ import com.belvoro.tea.adapter.HomeListdapter;
 import com.belvoro.tea.bean.BuyBean;
 import com.belvoro.tea.bean.GoodsListBean;
 import com.belvoro.tea.bean.HomeBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.popupwindow.Dialog;
 import com.belvoro.tea.utils.OnItemClickListener;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
@@ -124,7 +125,7 @@ public class GoodsListActivity extends BaseActivity {
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/tea/homeCenter/buyDiscount")
+                .url(MyUrl.BUY_TICKET)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -154,7 +155,7 @@ public class GoodsListActivity extends BaseActivity {
         params.put("typeId", getIntent().getStringExtra("id"));
         params.put("page", "" + page);
         params.put("rows", "10");
-        OkHttpUtils.post().url("http://203.0.113.10/tea/homeCenter/goodsList").params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.GOODS_LIST).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.LoginBean;
 import com.belvoro.tea.bean.LoginPreEvent;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
                     params.put("passWord", mLoginPasswordEt.getText().toString().trim());
                     params.put("type", "1");
                     OkHttpUtils.post()
-                            .url("http://203.0.113.10/tea/login/login")
+                            .url(MyUrl.LOGIN)
                             .params(params)
                             .build()
                             .execute(new StringCallback() {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.BaseBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -69,7 +70,7 @@ public class ModifyPwdActivity extends BaseActivity {
             params.put("oldPwd", mModifyPwdOldEt.getText().toString().trim());
             params.put("newPwd", mModifyPwdNewEt.getText().toString().trim());
             OkHttpUtils.post()
-                    .url("http://203.0.113.10/tea/myCenter/modifyLoginPwd")
+                    .url(MyUrl.MODIFY_PWD)
                     .params(params)
                     .build()
                     .execute(new StringCallback() {

@@ -17,6 +17,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.belvoro.tea.R;
 import com.belvoro.tea.adapter.MsgAdapter;
 import com.belvoro.tea.bean.MsgListBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -90,7 +91,7 @@ public class MsgActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("rows", "10");
         OkHttpUtils.post()
-                .url("http://203.0.113.10/tea/myCenter/getMsgList")
+                .url(MyUrl.MSG_LIST)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -20,6 +20,7 @@ import com.belvoro.tea.R;
 import com.belvoro.tea.adapter.MyTicketAdapter;
 import com.belvoro.tea.bean.MyTicketBean;
 import com.belvoro.tea.bean.MyTicketEvent;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.OnItemClickListener;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
@@ -125,7 +126,7 @@ public class MyTicketActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("rows", "10");
         OkHttpUtils.post()
-                .url("http://203.0.113.10/tea/myCenter/myTicketList")
+                .url(MyUrl.MY_TICKET)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -25,6 +25,7 @@ import com.belvoro.tea.bean.BaseBean;
 import com.belvoro.tea.bean.MyCenterEvent;
 import com.belvoro.tea.bean.PersonInfoBea;
 import com.belvoro.tea.bean.UploadPicBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.popupwindow.UploadPic;
 import com.belvoro.tea.utils.Glide.GlideUtil;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
@@ -84,7 +85,7 @@ public class PersonInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         OkHttpUtils.post()
-                .url("http://203.0.113.10/tea/myCenter/getPersonInfo")
+                .url(MyUrl.GET_PERSON_INFO)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -102,7 +103,7 @@ public class PersonInfoActivity extends BaseActivity {
                         if (bean.getCode() == 0) {
                             PersonInfoBea.DataBean data = bean.getData();
                             headUrl = data.getHeadUrl();
-                            GlideUtil.ShowCircleImg(mContext, "http://203.0.113.10/tea/" + data.getHeadUrl(), mPersonInfoHeadIv);
+                            GlideUtil.ShowCircleImg(mContext, MyUrl.baseImg + data.getHeadUrl(), mPersonInfoHeadIv);
                             mPersonInfoNicknameEt.setText(data.getNickname());
                             mPersonInfoPhoneTv.setText(data.getPhone());
                         } else {
@@ -134,7 +135,7 @@ public class PersonInfoActivity extends BaseActivity {
                     map.put("headUrl", headUrl);
                     map.put("nickname", mPersonInfoNicknameEt.getText().toString().trim());
                     OkHttpUtils.post()
-                            .url("http://203.0.113.10/tea/myCenter/editPersonInfo")
+                            .url(MyUrl.EDIT_PERSON_INFO)
                             .params(map)
                             .build()
                             .execute(new StringCallback() {
@@ -211,7 +212,7 @@ public class PersonInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://203.0.113.10/tea/api/upload/upload")
+                .url(MyUrl.UPLOAD_IMAGE)
                 .params(map);
         builder.addFile("file", "image.png", new File(pic));
         builder.build().execute(new StringCallback() {

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.BaseBean;
 import com.belvoro.tea.bean.MyCenterEvent;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -76,7 +77,7 @@ public class RechargeActivity extends BaseActivity {
             map.put("code", mRechargeCodeEt.getText().toString().trim());
             map.put("password", mRechargePwdEt.getText().toString().trim());
             OkHttpUtils.post()
-                    .url("http://203.0.113.10/tea/myCenter/recharge")
+                    .url(MyUrl.RECHARGE)
                     .params(map)
                     .build()
                     .execute(new StringCallback() {

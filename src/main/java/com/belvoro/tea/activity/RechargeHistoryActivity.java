@@ -17,6 +17,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.belvoro.tea.R;
 import com.belvoro.tea.adapter.RechargeHistoryAdapter;
 import com.belvoro.tea.bean.RechargeHistoryBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.SharedPreferenceUtil;
 import com.belvoro.tea.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -91,7 +92,7 @@ public class RechargeHistoryActivity extends BaseActivity {
         map.put("page", page + "");
         map.put("rows", "10");
         OkHttpUtils.post()
-                .url("http://203.0.113.10/tea/myCenter/rechargeHistory")
+                .url(MyUrl.RECHARGE_HISTORY)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.HomeBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.Glide.GlideUtil;
 import com.belvoro.tea.utils.OnItemClickListener;
 import com.belvoro.tea.utils.UtilBox;
@@ -68,7 +69,7 @@ public class HomeListdapter extends RecyclerView.Adapter<HomeListdapter.ViewHold
         holder.mItemHomeGoodsSaleNum.setText("销量：" + list.get(position).getSaleNum() + "件");
         // The image path from the bean is appended to a fixed base URL, so getImageUrl must return
         // a relative path with no leading host.
-        GlideUtil.ShowImage(context, "http://203.0.113.10/tea/" + list.get(position).getImageUrl(), holder.mItemHomeGoodsIv);
+        GlideUtil.ShowImage(context, MyUrl.baseImg + list.get(position).getImageUrl(), holder.mItemHomeGoodsIv);
 
     }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.MyTicketBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.Glide.GlideUtil;
 import com.belvoro.tea.utils.OnItemClickListener;
 import com.belvoro.tea.utils.UtilBox;
@@ -46,7 +47,7 @@ public class MyTicketAdapter extends RecyclerView.Adapter<MyTicketAdapter.ViewHo
     @Override
     public void onBindViewHolder(MyTicketAdapter.ViewHolder holder, final int position) {
         // The image name is appended to the fixed base URL, like the other adapters.
-        GlideUtil.ShowImage(context, "http://203.0.113.10/tea/" + list.get(position).getImage(), holder.mItemMyTicketImage);
+        GlideUtil.ShowImage(context, MyUrl.baseImg + list.get(position).getImage(), holder.mItemMyTicketImage);
         holder.mItemMyTicketTitle.setText(list.get(position).getNAME());
         // Start and end times are taken as epoch milliseconds for java.util.Date. A value in
         // seconds would display as a date in early 1970.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.belvoro.tea.R;
 import com.belvoro.tea.bean.AllTypeBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.utils.Glide.GlideUtil;
 import com.belvoro.tea.utils.OnItemClickListener;
 
@@ -57,7 +58,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
         }else{
             // Other entries load a circular image from the fixed base URL plus the bean's image
             // path.
-            GlideUtil.ShowCircleImg(context, "http://203.0.113.10/tea/" + list.get(position).getImage(), holder.mItemTypeIv);
+            GlideUtil.ShowCircleImg(context, MyUrl.baseImg + list.get(position).getImage(), holder.mItemTypeIv);
         }
         holder.mItemTypeTv.setText(list.get(position).getType());
 

@@ -37,6 +37,7 @@ import com.belvoro.tea.bean.BannerBean;
 import com.belvoro.tea.bean.BuyBean;
 import com.belvoro.tea.bean.HomeBean;
 import com.belvoro.tea.bean.PhoneQueryBean;
+import com.belvoro.tea.http.MyUrl;
 import com.belvoro.tea.popupwindow.Dialog;
 import com.belvoro.tea.utils.BannerHolder;
 import com.belvoro.tea.utils.OnItemClickListener;
@@ -130,7 +131,7 @@ public class OneFragment extends Fragment {
         params.put("province",province);
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("city",city);
-        OkHttpUtils.post().url("http://203.0.113.10/tea/homeCenter/phoneAddress").params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.PHONE_ADDRESS).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("设置号码归属地", "onError: "+e.toString() );
@@ -210,7 +211,7 @@ public class OneFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        OkHttpUtils.post().url("http://203.0.113.10/tea/homeCenter/buyDiscount").params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.BUY_TICKET).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
@@ -246,7 +247,7 @@ public class OneFragment extends Fragment {
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("page", "" + page);
         params.put("rows", "10");
-        OkHttpUtils.post().url("http://203.0.113.10/tea/homeCenter/home").params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.HOME_LIST).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
